@@ -1,0 +1,182 @@
+package zenrodor.spinandwin.spinmoney;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.BaseActivity;
+import unnamed.ApiUrls;
+import unnamed.RetryPolicy;
+import unnamed.Response;
+import unnamed.VolleyError;
+import unnamed.JsonRequest;
+import unnamed.RequestQueues;
+
+public class My_Wallet extends BaseActivity {
+	//Shows the click, impression and referral earnings and the wallet total.
+	
+	TextView earningText,clickText, impressionText, referralText;
+	
+	float totalRs,clickCount,impressionCount,referralCount;
+	
+	float clickEarning,impressionEarning,referralEarning,totalAmount;
+	
+    String totalText;
+    
+    private String deviceId;
+    
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+	
+    /**
+	 * Loads this device's earnings from the server and shows them
+	 */
+	
+	private void loadWalletData() {
+		
+		String earnUrl = ApiUrls.earningsUrl;
+	      JsonRequest sendEarn = new JsonRequest(0, earnUrl, null,
+	              new Response.ResponseListener<JSONObject>() {
+	                  @Override
+	                  public void onResponse(JSONObject response) {
+
+	                      try {
+	                          JSONArray location = response.getJSONArray("earnmoney");
+
+	     
+	                          // Looping through all users
+	                          for (int i = 0; i < location.length(); i++) {
+	                              JSONObject currentLocation = location.getJSONObject(i);
+	                              Log.println(Log.ASSERT,"JSONArray","entry");
+	                              // Storing each json item in variable
+	                              String device_id = currentLocation.getString("device_id");
+	                              if (deviceId.equals(device_id)) {
+	                            	  clickCount=Integer.parseInt(currentLocation.getString("click"));		
+	                            	  impressionCount=Integer.parseInt(currentLocation.getString("impr"));
+	                            	  totalRs=Float.parseFloat(currentLocation.getString("totalrs"));
+	                            	  referralCount=Integer.parseInt(currentLocation.getString("referal"));
+	                            	  
+	                            	  if(clickCount!=0){
+									clickEarning = (float) (clickCount * 0.20);
+	                            	  }
+									if(impressionCount!=0){
+									impressionEarning = (float) (impressionCount * 0.05);
+									}
+									if(referralCount!=0){
+									referralEarning = (float) (referralCount * 0.30);
+									}
+									
+									totalAmount = totalRs;
+								    totalText = String.format("%.02f",totalAmount);
+								    
+								    clickText.setText(String.valueOf(clickEarning));
+                                    impressionText.setText(String.valueOf(impressionEarning));
+                                    referralText.setText(String.valueOf(referralEarning));
+                                    earningText.setText(totalText);
+                                    prefsEditor.putString("totalearning", totalText);
+                                    prefsEditor.commit();
+                                    saveWalletSummary(String.valueOf((int)clickCount),String.valueOf((int)impressionCount),
+                                    		          String.valueOf((int)referralCount),totalText,deviceId);
+                                    break;
+	                                         
+	                              }
+	                              
+	                          }
+
+	                      } catch (JSONException e) {
+	                          e.printStackTrace();
+	                      }
+	                  }
+	              }, new Response.ErrorListener() {
+	                  @Override
+	                  public void onErrorResponse(VolleyError error) {
+	                      Log.i("e==>", " --error-- " + error.getMessage());
+	                  }
+	              });
+	      sendEarn.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+	      RequestQueues.getInstance(getApplicationContext()).add(sendEarn);
+	      
+	}
+	
+	
+	public void saveWalletSummary(String clicks,String impressions,String referral,String total,String deviceId){
+	class SaveWalletTask extends AsyncTask<String,Void,String>{
+		
+		protected String doInBackground(String... params){
+			String sendClick = clicks;
+			String sendImpr = impressions;
+			String sendReferral = referral;
+			String sendTotal = total;
+			String sendDeviceId = deviceId;
+		List<NameValuePair> subParams= new ArrayList<NameValuePair>();
+		subParams.add(new BasicNameValuePair("sendimpr",sendImpr));
+		subParams.add(new BasicNameValuePair("sendclick",sendClick));
+		subParams.add(new BasicNameValuePair("sendreferal",sendReferral));
+		subParams.add(new BasicNameValuePair("totalrs",sendTotal));
+		subParams.add(new BasicNameValuePair("device_id",sendDeviceId));
+		try{
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost(ApiUrls.insertUrl);
+		httpPost.setEntity(new UrlEncodedFormEntity(subParams));
+		HttpResponse response = httpClient.execute(httpPost);
+		HttpEntity entity=response.getEntity();
+		}catch(ClientProtocolException e){
+			
+		}catch(IOException e){
+			
+		}
+		return "Data Inserted Successfully";
+	}
+	
+	protected void onPostExecute(String r){
+		super.onPostExecute(r);	
+	}
+}
+SaveWalletTask saveWalletTask = new SaveWalletTask();
+saveWalletTask.execute(total,deviceId);
+}	
+	
+	
+	/*
+	 * Main Activity Method for wallet Menu
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.my_wallet);
+		
+		deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		 prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+	     prefsEditor = prefs.edit();
+	     
+	     referralText=(TextView)findViewById(R.id.totalreferal);
+	     earningText=(TextView)findViewById(R.id.myearning);
+	     clickText=(TextView)findViewById(R.id.totalclick);
+	     impressionText=(TextView)findViewById(R.id.totalimpr);
+		 loadWalletData();
+		
+	}
+
+
+}
