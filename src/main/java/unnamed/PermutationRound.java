@@ -19,7 +19,7 @@ final class PermutationRound implements BlockTransform {
 
     // One bitsliced round over the shared state words; the byte arrays are not read or written here.
     @Override
-    public final void applyRound(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // The words are combined only with &, |, ^ and ~, so each bit position is its own lane and
         // no bit affects a neighbour. Example for lines 15 and 16 on four lanes: x1 = 1100 and x0
         // = 1010 give x0 = 0110; then x2 = 0011 gives 0011 & ~0110 = 0001.

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Each call to permute rewrites fields of the CipherState passed in here. The reference is kept as
+ * Each call to transform rewrites fields of the CipherState passed in here. The reference is kept as
  * given, so other holders of that object see every change. A null state is accepted here, but the
- * first field read in permute then throws NullPointerException.
+ * first field read in transform then throws NullPointerException.
  */
 final class RoundFunction implements BlockTransform
 {
@@ -16,7 +16,7 @@ final class RoundFunction implements BlockTransform
 
 	// Fixed boolean circuit over the state's bit-slice words; the byte arrays are not touched.
 	@Override
-	public final void permute(byte[] data, byte[] newDataBuf)
+	public final void transform(byte[] data, byte[] newDataBuf)
 	{
 		// This must run before line 24 overwrites w120. It uses the incoming value of w120.
 		state.w160 = state.w120 ^ state.w160;

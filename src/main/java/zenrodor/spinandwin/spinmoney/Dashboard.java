@@ -18,19 +18,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiUrls;
-import unnamed.TimeoutRetryPolicy;
-import unnamed.RequestCallbacks;
-import unnamed.RequestError;
-import unnamed.JsonObjectCall;
+import unnamed.RetryPolicy;
+import unnamed.Response;
+import unnamed.VolleyError;
+import unnamed.JsonRequest;
 import unnamed.RequestQueues;
-import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
-import unnamed.FullScreenAd;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd;
 
 public class Dashboard extends Activity {
 
     //declaration of all used variables
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
     ImageView taskBookButton, logoutButton, rechargeButton, inviteButton, walletButton, rateUsButton;
     float clicks, impressions, referrals, totalRupees, clickEarnings, impressionEarnings, referralEarnings, totalEarnings;
     String formattedTotal;//variables to hold calculated values
@@ -41,12 +41,12 @@ public class Dashboard extends Activity {
 
     private void loadInterstitial() {
         //creating object of interstitial ad
-        interstitialAd = new FullScreenAd(this);
-        interstitialAd.setUnitId(getString(R.string.admob_full));
-        AdLoadRequest adRequest = new AdLoadRequest.Builder()
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_full));
+        AdRequest adRequest = new AdRequest.AdRequestBuilder()
                 .addTestDevice("7C148131BCF3CD5622929C350DC49AFA")
                 .build();
-        interstitialAd.load(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     String deviceId;
@@ -54,10 +54,10 @@ public class Dashboard extends Activity {
     //function to load earnings of users
     private void loadEarnings() {
         //http call to the following url, gets the json and parses the entry matching the device id of user
-        JsonObjectCall jsonObjectRequest = new JsonObjectCall(0, ApiUrls.earningsUrl,
-                null, new RequestCallbacks.SuccessListener<JSONObject>() {
+        JsonRequest jsonObjectRequest = new JsonRequest(0, ApiUrls.earningsUrl,
+                null, new Response.ResponseListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONArray jsonArray = response.getJSONArray("earnmoney");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -97,14 +97,14 @@ public class Dashboard extends Activity {
                     e.printStackTrace();
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.i("e==>", " --error-- " + error.getMessage());
             }
         });
-        jsonObjectRequest.setRetryPolicy(new TimeoutRetryPolicy(500000, 1, 1.0f));
-        RequestQueues.forContext(getApplicationContext()).add(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+        RequestQueues.getInstance(getApplicationContext()).add(jsonObjectRequest);
     }
 
     @Override
@@ -117,15 +117,15 @@ public class Dashboard extends Activity {
         adView = findViewById(R.id.adView);
 
         //creating object of ad
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-        adView.setAdListener(new AdEventListener() {
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        adView.setAdListener(new AdListener() {
             @Override
-            public void onLoaded() {
-                super.onLoaded();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         //getting identifier of registered android id
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -141,18 +141,18 @@ public class Dashboard extends Activity {
             public void onClick(View view) {
                 //show the ad first if it is loaded, otherwise start the book task activity directly
                 if (interstitialAd.isLoaded()) {
-                    interstitialAd.setListener(new AdEventListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void onClosed() {
-                            super.onClosed();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             loadInterstitial();
-                            Intent intent = new Intent(Dashboard.this, TaskBook.class);
+                            Intent intent = new Intent(Dashboard.this, Earn_Book.class);
                             startActivity(intent);
                         }
                     });
                     interstitialAd.show();
                 } else {
-                    Intent intent = new Intent(Dashboard.this, TaskBook.class);
+                    Intent intent = new Intent(Dashboard.this, Earn_Book.class);
                     startActivity(intent);
                 }
             }
@@ -189,10 +189,10 @@ public class Dashboard extends Activity {
             public void onClick(View view) {
                 //show the ad first if it is loaded, otherwise start the wallet activity directly
                 if (interstitialAd.isLoaded()) {
-                    interstitialAd.setListener(new AdEventListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void onClosed() {
-                            super.onClosed();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             loadInterstitial();
                             Intent intent = new Intent(Dashboard.this, My_Wallet.class);
                             startActivity(intent);

@@ -193,7 +193,7 @@ public class Show_Ads extends Activity{
 		class ImpressionTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-				nameValuePairs.add(new BasicNameValuePair("sendimpr", impressions));
+				nameValuePairs.add(new BasicNameValuePair("sendclick", impressions));
 				nameValuePairs.add(new BasicNameValuePair("totalrs", total));
 				nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 				nameValuePairs.add(new BasicNameValuePair("refercode", prefs.getString("loginreferalcode", "12345")));

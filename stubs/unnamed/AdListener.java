@@ -1,0 +1,14 @@
+// Stand-in for the ad network SDK's listener, which can't be had here.
+package unnamed;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}
