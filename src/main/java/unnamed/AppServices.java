@@ -17,6 +17,6 @@ public class AppServices {
 
     public void start() {
         //every screen's requests go out through this queue
-        RequestQueues.getInstance(context);
+        RequestQueues.start(context);
     }
 }

@@ -23,6 +23,14 @@ public class RequestQueues {
         return instance;
     }
 
+    //the queue of a newly created application, in place of any earlier one
+    static synchronized void start(Context context) {
+        if (instance != null) {
+            instance.queue.stop();
+        }
+        instance = new RequestQueues(context);
+    }
+
     public <T> void add(Request<T> request) {
         queue.add(request);
     }

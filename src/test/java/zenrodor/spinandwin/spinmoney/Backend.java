@@ -36,6 +36,10 @@ final class Backend {
     private Backend() {
     }
 
+    //starts the stand-in (in the static block above) before the app first reads ApiUrls
+    static void start() {
+    }
+
     static String post(String url, String contentType, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);

@@ -1,0 +1,110 @@
+package zenrodor.spinandwin.spinmoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiUrls;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyRechargeTest {
+
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("loginusername", "Asha").commit();
+    }
+
+    private My_Recharge ask(String wallet, String mobile, String amount) {
+        prefs.edit().putString("totalearning", wallet).commit();
+        My_Recharge recharge = Robolectric.buildActivity(My_Recharge.class).setup().get();
+        ((EditText) recharge.findViewById(R.id.recharge_mobile)).setText(mobile);
+        ((EditText) recharge.findViewById(R.id.recharge_amount)).setText(amount);
+        recharge.findViewById(R.id.recharge_now).performClick();
+        return recharge;
+    }
+
+    @Test
+    public void eachCheckGivesItsToast() {
+        ask("30.00", "", "25");
+        assertEquals("Enter Details.....", ShadowToast.getTextOfLatestToast());
+        ask("30.00", "9876543210", "10");
+        assertEquals("Recharge Maximum 20 Rs.", ShadowToast.getTextOfLatestToast());
+        My_Recharge recharge = ask("19.95", "9876543210", "25");
+        assertEquals("Your Wallet Amount is Low...", ShadowToast.getTextOfLatestToast());
+        assertEquals("19.95", ((TextView) recharge.findViewById(R.id.wallet_amount)).getText().toString());
+    }
+
+    @Test
+    public void aPickedImageIsShownAndEncoded() throws Exception {
+        Bitmap picked = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picked.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+
+        My_Recharge recharge = ask("30.00", "", "");
+        ImageView review = recharge.findViewById(R.id.img_review);
+        review.performClick();
+        Intent pick = shadowOf(recharge).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+        assertEquals(ApiUrls.reviewBitmap, ((BitmapDrawable) review.getDrawable()).getBitmap());
+        assertEquals(My_Recharge.encodeBitmap(ApiUrls.reviewBitmap), ApiUrls.reviewImageBase64);
+        assertFalse(ApiUrls.reviewImageBase64.isEmpty());
+    }
+
+    @Test
+    public void aGoodRequestReachesTheBackendAndReducesTheWallet() throws Exception {
+        Backend.post(ApiUrls.saveRechargeUrl, "application/json", "{\"device_id\":\"recharge-other\",\"recharge_amt\":\"20\"}");
+        Backend.putRow("recharge-1", 4, 100, 2, "30.00");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "recharge-1");
+        assertNull(Backend.find(ApiUrls.checkEarningsUrl, "recharge-1"));
+
+        ask("30.00", "9876543210", "25");
+        Backend.waitFor(() -> "5.0".equals(Backend.row("recharge-1").getString("totalrs")));
+        JSONObject request = Backend.find(ApiUrls.checkEarningsUrl, "recharge-1");
+        assertEquals("Asha", request.getString("usernm"));
+        assertEquals("9876543210", request.getString("mo_nu"));
+        assertEquals("25", request.getString("recharge_amt"));
+        assertFalse(request.has("abcpaytm"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Request Completed Sucessfully"));
+
+        //the same requester again: the backend keeps the new request in place of the old one
+        ask("30.00", "9876543211", "20");
+        Backend.waitFor(() -> "10.0".equals(Backend.row("recharge-1").getString("totalrs")));
+        assertEquals("9876543211", Backend.find(ApiUrls.checkEarningsUrl, "recharge-1").getString("mo_nu"));
+    }
+}
