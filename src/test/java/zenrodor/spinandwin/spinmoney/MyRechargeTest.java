@@ -65,25 +65,36 @@ public class MyRechargeTest {
         assertEquals("19.95", ((TextView) recharge.findViewById(R.id.wallet_amount)).getText().toString());
     }
 
+    private static Intent pickImage(My_Recharge recharge, int button) {
+        recharge.findViewById(button).performClick();
+        Intent pick = shadowOf(recharge).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        return pick;
+    }
+
     @Test
-    public void aPickedImageIsShownAndEncoded() throws Exception {
+    public void pickedImagesAreShownAndEncoded() throws Exception {
         Bitmap picked = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         picked.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picked.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-
         My_Recharge recharge = ask("30.00", "", "");
-        ImageView review = recharge.findViewById(R.id.img_review);
-        review.performClick();
-        Intent pick = shadowOf(recharge).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(recharge).receiveResult(pickImage(recharge, R.id.img_paytm), Activity.RESULT_OK, new Intent().setData(uri));
+        ImageView paytm = recharge.findViewById(R.id.img_paytm);
+        assertEquals(ApiUrls.paytmBitmap, ((BitmapDrawable) paytm.getDrawable()).getBitmap());
+        assertEquals(My_Recharge.encodeBitmap(ApiUrls.paytmBitmap), ApiUrls.paytmImageBase64);
+
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(recharge).receiveResult(pickImage(recharge, R.id.img_review), Activity.RESULT_OK, new Intent().setData(uri));
+        ImageView review = recharge.findViewById(R.id.img_review);
         assertEquals(ApiUrls.reviewBitmap, ((BitmapDrawable) review.getDrawable()).getBitmap());
-        assertEquals(My_Recharge.encodeBitmap(ApiUrls.reviewBitmap), ApiUrls.reviewImageBase64);
         assertFalse(ApiUrls.reviewImageBase64.isEmpty());
+
+        shadowOf(recharge).receiveResult(pickImage(recharge, R.id.img_review), Activity.RESULT_OK, new Intent());
+        assertEquals("Choose Other Image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
