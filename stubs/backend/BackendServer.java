@@ -90,12 +90,12 @@ public class BackendServer {
         reply(exchange, "saved");
     }
 
-    //keeps the device's recharge request; a later one replaces it
+    //keeps the device's recharge request, a later one in its place, and answers {"msg":"success"}
     @SuppressWarnings("unchecked")
     private void saveRecharge(HttpExchange exchange) throws IOException {
         Map<String, Object> request = gson.fromJson(body(exchange), Map.class);
         recharges.put(String.valueOf(request.get("device_id")), request);
-        reply(exchange, "Recharge request received");
+        reply(exchange, gson.toJson(Collections.singletonMap("msg", "success")));
     }
 
     private static String body(HttpExchange exchange) throws IOException {

@@ -770,9 +770,8 @@ final class RoundFunction implements BlockTransform
 		state.w153 = state.w89 ^ state.w153;
 		state.w88 = state.w88 ^ state.w40;
 		state.w110 = state.w88 ^ state.w110;
-		// The operands here are the reverse of the nearby "w37 & ~x" steps: this keeps w113 bits
-		// where w37 is clear.
-		state.w113 = state.w113 & ~state.w37;
+		// Like the nearby "w37 & ~x" steps, this keeps the w37 bits where w113 is clear.
+		state.w113 = state.w37 & ~state.w113;
 		state.w113 = state.w133 ^ state.w113;
 		// w130 is overwritten only after its last reads as a mask at lines 234, 247, 321 and 387.
 		state.w130 = state.w113 & ~state.w130;

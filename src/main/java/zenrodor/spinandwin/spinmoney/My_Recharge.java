@@ -113,6 +113,8 @@ public class My_Recharge extends Activity{
 					responseStatus = response.getString("msg");
 					Log.w("msg--->", ""+responseStatus);
 		    		if(responseStatus.equalsIgnoreCase("success")){
+						Toast.makeText(My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours",Toast.LENGTH_SHORT).show();
+						loadEarnings();
 		    		}
 				} catch (Exception e) {
 					 Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
@@ -124,9 +126,8 @@ public class My_Recharge extends Activity{
 			@Override
 			public void onErrorResponse(VolleyError e) {
 				Log.w("e==>", " --error-- " + e.getMessage());
-				 Toast.makeText(My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours",Toast.LENGTH_SHORT).show();
+				 Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
 				progressDialog.dismiss();
-				 loadEarnings();
 			}
 		});		
 		sendWithdrawl.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
@@ -153,7 +154,7 @@ public class My_Recharge extends Activity{
 	                              
 	                              
 	                              if (deviceId.equals(id)) {
-	                            	  float rec_amount = walletAmount-rechargeAmount;
+	                            	  float rec_amount = Float.parseFloat(c.getString("totalrs"))-rechargeAmount;
 	                            	  Log.println(Log.ASSERT,"rec_amount",""+rec_amount);
 	                            	  insertRecharge(String.valueOf(0),String.valueOf(0),String.valueOf(0),String.valueOf(rec_amount),deviceId);
 	                            	  break;
@@ -213,6 +214,7 @@ public class My_Recharge extends Activity{
 					Log.w("msg--->", ""+responseStatus);
 		    		if(responseStatus.equalsIgnoreCase("success")){
 			 			Toast.makeText(getApplicationContext(), " Successfully Saved....", Toast.LENGTH_LONG).show();
+						loadEarnings();
 
 		    		}
 				} catch (Exception e) {
@@ -226,8 +228,7 @@ public class My_Recharge extends Activity{
 			public void onErrorResponse(VolleyError e) {
 				Log.w("e==>", " --error-- " + e.getMessage());
 				progressDialog.dismiss();
-				Toast.makeText(My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours",Toast.LENGTH_SHORT).show();
-				loadEarnings();
+				Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
 			}
 		});		
 		sendWithdrawl.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
@@ -267,6 +268,9 @@ public class My_Recharge extends Activity{
    	                              }
    	                              
    	                          }
+   	                          if (users.length() == 0) {
+   	                        	  saveRecharge(username,mobileNumber,amount,deviceId);
+   	                          }
 
    	                      } catch (JSONException e) {
    	                          e.printStackTrace();
@@ -276,6 +280,7 @@ public class My_Recharge extends Activity{
    	                  @Override
    	                  public void onErrorResponse(VolleyError error) {
    	                      Log.i("e==>", " --error-- " + error.getMessage());
+   	                      progressDialog.dismiss();
    	                  }
    	              });
    	      getall.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
@@ -330,17 +335,19 @@ public class My_Recharge extends Activity{
 	    			HttpResponse response = httpClient.execute(httpPost);
 	    			HttpEntity entity=response.getEntity();
 	    			}catch(ClientProtocolException e){
-	    				
+	    				return null;
 	    			}catch(IOException e){
-	    				
+	    				return null;
 	    			}
 	    			return "Data Inserted Successfully";
 	    		}
 	    	
 	    		protected void onPostExecute(String r){
 	    			super.onPostExecute(r);	
-	    			ApiUrls.dataSavedFirst=true;
+	    			if (r != null) {
+	    				ApiUrls.dataSavedFirst=true;
 					ApiUrls.dataSavedSecond=true;
+	    			}
 
 	    		}
 	    	}
@@ -449,7 +456,7 @@ public class My_Recharge extends Activity{
   	    		rechargeAmount = Integer.parseInt(amountInput.getText().toString());	
   	    		if(rechargeAmount >= 20){
   	    		   	    	    		
-  	    		if(walletAmount >= 20){
+  	    		if(walletAmount >= 20 && walletAmount >= rechargeAmount){
   					
   					progressDialog = new ProgressDialog(My_Recharge.this);
   					progressDialog.setCancelable(false);

@@ -143,6 +143,7 @@ public class Show_Ads extends Activity{
 
 			@Override
 			public void onFinish() {
+				adLoaded=false;
 				Log.println(Log.ASSERT,"checkfinish","false");
 				loadDeviceInfo();
 				fetchEarnings();
@@ -203,9 +204,9 @@ public class Show_Ads extends Activity{
 					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 					httpclient.execute(httppost).getEntity();
 				} catch (ClientProtocolException ignored) {
-
+					return null;
 				} catch (IOException ignored) {
-
+					return null;
 				}
 				return "Data Inserted Successfully";
 			}
@@ -235,16 +236,18 @@ public class Show_Ads extends Activity{
 					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 					httpclient.execute(httppost).getEntity();
 				} catch (ClientProtocolException ignored) {
-
+					return null;
 				} catch (IOException ignored) {
-					
+					return null;
 				}
 				return "Data Inserted Successfully";
 			}
 
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				ApiUrls.earningsUpdated=true;
+				if (result != null) {
+					ApiUrls.earningsUpdated=true;
+				}
 			}
 		}new ClickTask().execute(impressions, clicks, referrals, total, deviceId);
 
@@ -281,6 +284,9 @@ public class Show_Ads extends Activity{
 							insertEarnings(clickTodayText, total, deviceId);
 							break;
 						}
+					}
+					if (clickArray.length() == 0) {
+						insertEarnings(clickTodayText, String.format("%.02f", (float) (Float.parseFloat(clickTodayText) * 0.2)), deviceId);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

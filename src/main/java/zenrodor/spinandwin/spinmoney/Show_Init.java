@@ -219,9 +219,9 @@ public class Show_Init extends Activity{
 					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 					httpclient.execute(httppost).getEntity();
 				} catch (ClientProtocolException ignored) {
-
+					return null;
 				} catch (IOException ignored) {
-
+					return null;
 				}
 				return "Data Inserted Successfully";
 			}
@@ -251,16 +251,18 @@ public class Show_Init extends Activity{
 					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 					httpclient.execute(httppost).getEntity();
 				} catch (ClientProtocolException ignored) {
-
+					return null;
 				} catch (IOException ignored) {
-
+					return null;
 				}
 				return "Data Inserted Successfully";
 			}
 
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				ApiUrls.earningsUpdated=true;
+				if (result != null) {
+					ApiUrls.earningsUpdated=true;
+				}
 			}
 		}new ClickTask().execute(impressions, clicks, referrals, total, deviceId);
 
@@ -315,8 +317,8 @@ public class Show_Init extends Activity{
 							Log.println(Log.ASSERT, "totalclick", impressions +"");
 							Log.println(Log.ASSERT, "totalreferal", referrals+"");
 							totalAmount = (float) (totalAmount + 0.05);
-							String.format("%.02f", totalAmount);
-							updateEarnings(String.valueOf(clicks), String.valueOf(impressions + 1), String.valueOf(referrals), String.valueOf(totalAmount), deviceId);
+							String total = String.format("%.02f", totalAmount);
+							updateEarnings(String.valueOf(clicks), String.valueOf(impressions + 1), String.valueOf(referrals), total, deviceId);
 							break;
 						} else if (clickArray.length() - 1 == i) {
 							float totalAmount1 = (float) (0.05);
@@ -325,6 +327,9 @@ public class Show_Init extends Activity{
 							insertEarnings(impres, total, deviceId);
 							break;
 						}
+					}
+					if (clickArray.length() == 0) {
+						insertEarnings(String.valueOf(1), String.format("%.02f", 0.05f), deviceId);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -347,23 +352,44 @@ public class Show_Init extends Activity{
 		if (firstAdView != null) {
 			firstAdView.pause();
 		}
+		if (secondAdView != null) {
+			secondAdView.pause();
+		}
+		if (thirdAdView != null) {
+			thirdAdView.pause();
+		}
 			super.onPause();
 	}
 	/** Called when returning to the activity */
 	@Override
 	public void onResume() {
 		timer.cancel();
+		if(adLoaded && prefs.getInt("positionads", 0) == adPosition){
+			timer.start();
+		}
 		counter.setText("Seconds remaining: "+"20");
 		super.onResume();
 
 		if (firstAdView != null) {
 			firstAdView.resume();
 		}
+		if (secondAdView != null) {
+			secondAdView.resume();
+		}
+		if (thirdAdView != null) {
+			thirdAdView.resume();
+		}
 	}
 	@Override
 	public void onDestroy() {
 		if (firstAdView != null) {
 			firstAdView.destroy();
+		}
+		if (secondAdView != null) {
+			secondAdView.destroy();
+		}
+		if (thirdAdView != null) {
+			thirdAdView.destroy();
 		}
 		super.onDestroy();
 

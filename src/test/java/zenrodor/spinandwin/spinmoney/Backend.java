@@ -11,10 +11,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.sun.net.httpserver.HttpServer;
 
 import backend.BackendServer;
 import unnamed.ApiUrls;
@@ -22,11 +25,14 @@ import unnamed.ApiUrls;
 //The backend stand-in, started once for the whole run on a free loopback port, and the test's own calls to it
 final class Backend {
 
+    private static HttpServer server;
+    static final AtomicInteger dropped = new AtomicInteger();
+
     static {
         if (System.getProperty("api.base.url") == null) {
             try {
-                int port = BackendServer.start(0).getAddress().getPort();
-                System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+                server = BackendServer.start(0);
+                System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -38,6 +44,21 @@ final class Backend {
 
     //starts the stand-in (in the static block above) before the app first reads ApiUrls
     static void start() {
+    }
+
+    //a new, empty stand-in on the same port, where each of the given paths drops its requests unanswered
+    static void restart(String... droppingPaths) throws IOException {
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        server = BackendServer.start(port);
+        dropped.set(0);
+        for (String path : droppingPaths) {
+            server.removeContext(path);
+            server.createContext(path, exchange -> {
+                dropped.incrementAndGet();
+                exchange.close();
+            });
+        }
     }
 
     static String post(String url, String contentType, String body) throws IOException {
@@ -54,7 +75,7 @@ final class Backend {
 
     //sets a device's earnings row as the app's screens do
     static void putRow(String deviceId, int click, int impr, int referal, String totalrs) throws IOException {
-        post(ApiUrls.insertUrl, "application/x-www-form-urlencoded", "device_id=" + deviceId + "&sendclick=" + click
+        post(ApiUrls.updateUrl, "application/x-www-form-urlencoded", "device_id=" + deviceId + "&sendclick=" + click
                 + "&sendimpr=" + impr + "&sendreferal=" + referal + "&totalrs=" + totalrs);
     }
 

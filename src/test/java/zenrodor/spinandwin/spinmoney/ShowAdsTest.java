@@ -45,8 +45,10 @@ public class ShowAdsTest {
     @Test
     public void anOpenedAdCountsAClickAfterTwentySeconds() throws Exception {
         Backend.putRow("click-1", 1, 4, 0, "0.4");
-        openAd("click-1");
+        //the user stays in the opened ad past the count, then comes back
+        ActivityController<Show_Ads> controller = openAd("click-1").pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        controller.resume();
         Backend.waitFor(() -> "2".equals(Backend.row("click-1").getString("click")));
 
         JSONObject row = Backend.row("click-1");

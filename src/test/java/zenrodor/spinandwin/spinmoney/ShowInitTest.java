@@ -18,13 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowInitTest {
 
     private SharedPreferences viewAds(String deviceId, int positionads) throws Exception {
-        Backend.putRow("impression-other", 0, 0, 0, "0");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putInt("positionads", positionads).putInt("positionbook", 2).commit();
@@ -56,6 +56,7 @@ public class ShowInitTest {
 
     @Test
     public void twelfthTaskRaisesTheBookAndANewDeviceGetsARow() throws Exception {
+        Backend.putRow("impression-other", 0, 0, 0, "0");
         SharedPreferences prefs = viewAds("impression-new", 11);
         Backend.waitFor(() -> Backend.row("impression-new") != null);
 
@@ -69,5 +70,31 @@ public class ShowInitTest {
         assertEquals(0, prefs.getInt("positionads", -1));
         assertEquals(Earn_Book.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstDeviceOnAnEmptyBackendGetsARow() throws Exception {
+        Backend.restart();
+        viewAds("impression-first", 0);
+        Backend.waitFor(() -> Backend.row("impression-first") != null);
+        assertEquals("0.05", Backend.row("impression-first").getString("totalrs"));
+    }
+
+    @Test
+    public void leavingDuringTheCountStartsItAgainOnReturn() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "impression-back");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putInt("positionads", 3).commit();
+        ActivityController<Show_Init> controller = Robolectric.buildActivity(Show_Init.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        assertEquals(4, prefs.getInt("positionads", 0));
+        assertEquals("Ad Successfully Viewed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        //a finished count is not run again
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        assertEquals(1, prefs.getInt("impr_today", 0));
     }
 }
