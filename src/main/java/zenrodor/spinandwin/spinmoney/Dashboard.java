@@ -11,6 +11,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.json.JSONArray;
@@ -18,10 +23,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiUrls;
-import unnamed.RetryPolicy;
-import unnamed.Response;
-import unnamed.VolleyError;
-import unnamed.JsonRequest;
 import unnamed.RequestQueues;
 import unnamed.AdListener;
 import unnamed.AdRequest;
@@ -54,8 +55,8 @@ public class Dashboard extends Activity {
     //function to load earnings of users
     private void loadEarnings() {
         //http call to the following url, gets the json and parses the entry matching the device id of user
-        JsonRequest jsonObjectRequest = new JsonRequest(0, ApiUrls.earningsUrl,
-                null, new Response.ResponseListener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, ApiUrls.earningsUrl,
+                (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -103,7 +104,7 @@ public class Dashboard extends Activity {
                 Log.i("e==>", " --error-- " + error.getMessage());
             }
         });
-        jsonObjectRequest.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         RequestQueues.getInstance(getApplicationContext()).add(jsonObjectRequest);
     }
 

@@ -20,6 +20,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,10 +45,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiUrls;
-import unnamed.RetryPolicy;
-import unnamed.Response;
-import unnamed.VolleyError;
-import unnamed.JsonRequest;
 import unnamed.RequestQueues;
 
 public class My_Recharge extends Activity{
@@ -101,7 +103,7 @@ public class My_Recharge extends Activity{
 		e.printStackTrace();
 		}
 			Log.w("<--object-->", object.toString());
-		JsonRequest sendWithdrawl = new JsonRequest(1,ApiUrls.rechargeUrl, object, new Response.ResponseListener<JSONObject>() {
+		JsonObjectRequest sendWithdrawl = new JsonObjectRequest(Request.Method.POST,ApiUrls.rechargeUrl, object, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {
@@ -130,15 +132,15 @@ public class My_Recharge extends Activity{
 				progressDialog.dismiss();
 			}
 		});		
-		sendWithdrawl.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+		sendWithdrawl.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
 		  RequestQueues.getInstance(getApplicationContext()).add(sendWithdrawl);	
 	}
     
 	//Finds this device's earnings entry and posts the wallet total reduced by the recharge amount
     private void loadEarnings() {
 		String earnUrl = ApiUrls.earningsUrl;
-	      JsonRequest getall = new JsonRequest(0, earnUrl, null,
-	              new Response.ResponseListener<JSONObject>() {
+	      JsonObjectRequest getall = new JsonObjectRequest(Request.Method.GET, earnUrl, (JSONObject) null,
+	              new Response.Listener<JSONObject>() {
 	                  @Override
 	                  public void onResponse(JSONObject response) {
 	                      try {
@@ -173,7 +175,7 @@ public class My_Recharge extends Activity{
 	                      Log.i("e==>", " --error-- " + error.getMessage());
 	                  }
 	              });
-	      getall.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+	      getall.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
 	      RequestQueues.getInstance(getApplicationContext()).add(getall);
 	}
 	
@@ -201,7 +203,7 @@ public class My_Recharge extends Activity{
 		e.printStackTrace();
 		}
 			Log.w("<--object-->", object.toString());
-		JsonRequest sendWithdrawl = new JsonRequest(1,ApiUrls.saveRechargeUrl, object, new Response.ResponseListener<JSONObject>() {
+		JsonObjectRequest sendWithdrawl = new JsonObjectRequest(Request.Method.POST,ApiUrls.saveRechargeUrl, object, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {
@@ -231,7 +233,7 @@ public class My_Recharge extends Activity{
 				Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
 			}
 		});		
-		sendWithdrawl.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+		sendWithdrawl.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
 		  RequestQueues.getInstance(getApplicationContext()).add(sendWithdrawl);	
 		
 	}
@@ -240,8 +242,8 @@ public class My_Recharge extends Activity{
   //Checking whether the device id is present in an existing recharge request or not.
     private void checkEarnings() {
     	String earnUrl = ApiUrls.checkEarningsUrl;
-   	      JsonRequest getall = new JsonRequest(0, earnUrl, null,
-   	              new Response.ResponseListener<JSONObject>() {
+   	      JsonObjectRequest getall = new JsonObjectRequest(Request.Method.GET, earnUrl, (JSONObject) null,
+   	              new Response.Listener<JSONObject>() {
    	                  @Override
    	                  public void onResponse(JSONObject response) {
    	                      try {
@@ -283,7 +285,7 @@ public class My_Recharge extends Activity{
    	                      progressDialog.dismiss();
    	                  }
    	              });
-   	      getall.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+   	      getall.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
    	      RequestQueues.getInstance(getApplicationContext()).add(getall);		
    	}
     

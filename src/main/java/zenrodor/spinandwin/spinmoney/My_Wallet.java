@@ -8,6 +8,12 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +33,6 @@ import org.json.JSONObject;
 
 import unnamed.BaseActivity;
 import unnamed.ApiUrls;
-import unnamed.RetryPolicy;
-import unnamed.Response;
-import unnamed.VolleyError;
-import unnamed.JsonRequest;
 import unnamed.RequestQueues;
 
 public class My_Wallet extends BaseActivity {
@@ -56,8 +58,8 @@ public class My_Wallet extends BaseActivity {
 	private void loadWalletData() {
 		
 		String earnUrl = ApiUrls.earningsUrl;
-	      JsonRequest sendEarn = new JsonRequest(0, earnUrl, null,
-	              new Response.ResponseListener<JSONObject>() {
+	      JsonObjectRequest sendEarn = new JsonObjectRequest(Request.Method.GET, earnUrl, (JSONObject) null,
+	              new Response.Listener<JSONObject>() {
 	                  @Override
 	                  public void onResponse(JSONObject response) {
 
@@ -114,7 +116,7 @@ public class My_Wallet extends BaseActivity {
 	                      Log.i("e==>", " --error-- " + error.getMessage());
 	                  }
 	              });
-	      sendEarn.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+	      sendEarn.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
 	      RequestQueues.getInstance(getApplicationContext()).add(sendEarn);
 	      
 	}

@@ -13,6 +13,11 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.gms.ads.AdView;
 
@@ -36,11 +41,7 @@ import unnamed.AdRequest;
 import unnamed.ApiUrls;
 import unnamed.DialogCompat;
 import unnamed.InterstitialAd;
-import unnamed.JsonRequest;
 import unnamed.RequestQueues;
-import unnamed.Response;
-import unnamed.RetryPolicy;
-import unnamed.VolleyError;
 
 public class Show_Ads extends Activity{
 	private AdView firstAdView,secondAdView,thirdAdView;
@@ -254,8 +255,8 @@ public class Show_Ads extends Activity{
 	}
 	private void fetchEarnings(){
 
-		JsonRequest jsObjRequest = new JsonRequest(0,
-				ApiUrls.earningsUrl, null, new Response.ResponseListener<JSONObject>() {
+		JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET,
+				ApiUrls.earningsUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				try {
@@ -299,7 +300,7 @@ public class Show_Ads extends Activity{
 
 			}
 		});
-		jsObjRequest.setRetryPolicy(new RetryPolicy(500000, 1, 1f));
+		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
 		RequestQueues.getInstance(getApplicationContext()).add(jsObjRequest);
 	}
 	private void showViewedDialog() {

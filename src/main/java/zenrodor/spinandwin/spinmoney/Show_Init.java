@@ -14,6 +14,11 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.gms.ads.AdView;
 
@@ -37,11 +42,7 @@ import unnamed.AdRequest;
 import unnamed.ApiUrls;
 import unnamed.DialogCompat;
 import unnamed.InterstitialAd;
-import unnamed.JsonRequest;
 import unnamed.RequestQueues;
-import unnamed.Response;
-import unnamed.RetryPolicy;
-import unnamed.VolleyError;
 
 public class Show_Init extends Activity{
 	CountDownTimer timer;
@@ -297,8 +298,8 @@ public class Show_Init extends Activity{
 	}
 	private void fetchEarnings(){
 
-		JsonRequest jsObjRequest = new JsonRequest(0,
-				ApiUrls.earningsUrl, null, new Response.ResponseListener<JSONObject>() {
+		JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET,
+				ApiUrls.earningsUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
 			public int impressions;
 
 			@Override
@@ -342,7 +343,7 @@ public class Show_Init extends Activity{
 
 			}
 		});
-		jsObjRequest.setRetryPolicy(new RetryPolicy(500000, 1, 1f));
+		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
 		RequestQueues.getInstance(getApplicationContext()).add(jsObjRequest);
 	}
 	/** Called when leaving the activity */
