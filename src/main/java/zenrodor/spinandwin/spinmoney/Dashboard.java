@@ -16,7 +16,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,9 +27,6 @@ import org.json.JSONObject;
 
 import unnamed.ApiUrls;
 import unnamed.RequestQueues;
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd;
 
 public class Dashboard extends Activity {
 
@@ -44,7 +44,7 @@ public class Dashboard extends Activity {
         //creating object of interstitial ad
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_full));
-        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("7C148131BCF3CD5622929C350DC49AFA")
                 .build();
         interstitialAd.loadAd(adRequest);
@@ -118,7 +118,7 @@ public class Dashboard extends Activity {
         adView = findViewById(R.id.adView);
 
         //creating object of ad
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -19,7 +19,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,11 +39,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
 import unnamed.ApiUrls;
 import unnamed.DialogCompat;
-import unnamed.InterstitialAd;
 import unnamed.RequestQueues;
 
 public class Show_Ads extends Activity{
@@ -88,7 +88,7 @@ public class Show_Ads extends Activity{
 		firstAdView = (AdView) findViewById(R.id.adView1);
 		secondAdView = (AdView) findViewById(R.id.adView2);
 		thirdAdView = (AdView) findViewById(R.id.adView3);
-		AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad in the background.
 		firstAdView.setAdListener(new AdListener() {
@@ -177,7 +177,7 @@ public class Show_Ads extends Activity{
 	private void loadInterstitial(){
 		interstitial = new InterstitialAd (Show_Ads.this);
 		interstitial.setAdUnitId(getString(R.string.admob_full));
-		AdRequest adRequest1 = new AdRequest.AdRequestBuilder()
+		AdRequest adRequest1 = new AdRequest.Builder()
 				.addTestDevice("7C148131BCF3CD5622929C350DC49AFA")
 				.build();
 		interstitial.loadAd(adRequest1);

@@ -15,8 +15,6 @@ import android.view.View;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
 
 public class AdView extends View {
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad network SDK's listener, which can't be had here.
-package unnamed;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
 

@@ -1,11 +1,11 @@
 // Stand-in for the ad network SDK's ad request, which can't be had here.
-package unnamed;
+package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    public static class AdRequestBuilder {
+    public static class Builder {
 
-        public AdRequestBuilder addTestDevice(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

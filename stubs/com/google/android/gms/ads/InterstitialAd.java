@@ -1,6 +1,6 @@
 // Stand-in for the ad network SDK's full-screen ad, which can't be had here: it loads at once,
 // and showing it closes it at once.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
