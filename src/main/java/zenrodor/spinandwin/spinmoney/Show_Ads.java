@@ -1,6 +1,7 @@
 package zenrodor.spinandwin.spinmoney;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiUrls;
-import unnamed.DialogCompat;
 import unnamed.RequestQueues;
 
 public class Show_Ads extends Activity{
@@ -304,12 +304,12 @@ public class Show_Ads extends Activity{
 		RequestQueues.getInstance(getApplicationContext()).add(jsObjRequest);
 	}
 	private void showViewedDialog() {
-		DialogCompat.AlertBuilder alertDialogBuilder;
+		AlertDialog.Builder alertDialogBuilder;
 		if (Build.VERSION.SDK_INT >= 21) {
-			alertDialogBuilder = new DialogCompat.AlertBuilder(Show_Ads.this,
+			alertDialogBuilder = new AlertDialog.Builder(Show_Ads.this,
 					android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {
-			alertDialogBuilder = new DialogCompat.AlertBuilder(Show_Ads.this);
+			alertDialogBuilder = new AlertDialog.Builder(Show_Ads.this);
 		}
 
 		alertDialogBuilder.setTitle("Ad View");
@@ -333,12 +333,12 @@ public class Show_Ads extends Activity{
 
 	}
 	private void showNotViewedDialog(){
-		DialogCompat.AlertBuilder alertDialogBuilder;
+		AlertDialog.Builder alertDialogBuilder;
 		if (Build.VERSION.SDK_INT >= 21) {
-			alertDialogBuilder = new DialogCompat.AlertBuilder(Show_Ads.this,
+			alertDialogBuilder = new AlertDialog.Builder(Show_Ads.this,
 					android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {
-			alertDialogBuilder = new DialogCompat.AlertBuilder(Show_Ads.this);
+			alertDialogBuilder = new AlertDialog.Builder(Show_Ads.this);
 		}
 		alertDialogBuilder.setTitle("Ad View");
 		alertDialogBuilder.setMessage("Ad not Viewed Completly");

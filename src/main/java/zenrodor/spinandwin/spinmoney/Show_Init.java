@@ -1,6 +1,7 @@
 package zenrodor.spinandwin.spinmoney;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,7 +42,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiUrls;
-import unnamed.DialogCompat;
 import unnamed.RequestQueues;
 
 public class Show_Init extends Activity{
@@ -269,12 +269,12 @@ public class Show_Init extends Activity{
 
 	}
 	private void showViewedDialog() {
-		DialogCompat.AlertBuilder alertDialogBuilder;
+		AlertDialog.Builder alertDialogBuilder;
 		if (Build.VERSION.SDK_INT >= 21) {
-			alertDialogBuilder = new DialogCompat.AlertBuilder(Show_Init.this,
+			alertDialogBuilder = new AlertDialog.Builder(Show_Init.this,
 					android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {
-			alertDialogBuilder = new DialogCompat.AlertBuilder(Show_Init.this);
+			alertDialogBuilder = new AlertDialog.Builder(Show_Init.this);
 		}
 
 		alertDialogBuilder.setTitle("Ad View");
