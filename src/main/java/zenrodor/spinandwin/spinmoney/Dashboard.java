@@ -104,7 +104,7 @@ public class Dashboard extends Activity {
                 Log.i("e==>", " --error-- " + error.getMessage());
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueues.getInstance(getApplicationContext()).add(jsonObjectRequest);
     }
 

@@ -132,7 +132,7 @@ public class My_Recharge extends Activity{
 				progressDialog.dismiss();
 			}
 		});		
-		sendWithdrawl.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+		sendWithdrawl.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		  RequestQueues.getInstance(getApplicationContext()).add(sendWithdrawl);	
 	}
     
@@ -175,7 +175,7 @@ public class My_Recharge extends Activity{
 	                      Log.i("e==>", " --error-- " + error.getMessage());
 	                  }
 	              });
-	      getall.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+	      getall.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	      RequestQueues.getInstance(getApplicationContext()).add(getall);
 	}
 	
@@ -233,7 +233,7 @@ public class My_Recharge extends Activity{
 				Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
 			}
 		});		
-		sendWithdrawl.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+		sendWithdrawl.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		  RequestQueues.getInstance(getApplicationContext()).add(sendWithdrawl);	
 		
 	}
@@ -285,7 +285,7 @@ public class My_Recharge extends Activity{
    	                      progressDialog.dismiss();
    	                  }
    	              });
-   	      getall.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+   	      getall.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
    	      RequestQueues.getInstance(getApplicationContext()).add(getall);		
    	}
     

@@ -116,7 +116,7 @@ public class My_Wallet extends BaseActivity {
 	                      Log.i("e==>", " --error-- " + error.getMessage());
 	                  }
 	              });
-	      sendEarn.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+	      sendEarn.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	      RequestQueues.getInstance(getApplicationContext()).add(sendEarn);
 	      
 	}

@@ -300,12 +300,12 @@ public class Show_Ads extends Activity{
 
 			}
 		});
-		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
+		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		RequestQueues.getInstance(getApplicationContext()).add(jsObjRequest);
 	}
 	private void showViewedDialog() {
 		AlertDialog.Builder alertDialogBuilder;
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			alertDialogBuilder = new AlertDialog.Builder(Show_Ads.this,
 					android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {
@@ -334,7 +334,7 @@ public class Show_Ads extends Activity{
 	}
 	private void showNotViewedDialog(){
 		AlertDialog.Builder alertDialogBuilder;
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			alertDialogBuilder = new AlertDialog.Builder(Show_Ads.this,
 					android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {

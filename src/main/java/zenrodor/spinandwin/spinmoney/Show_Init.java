@@ -270,7 +270,7 @@ public class Show_Init extends Activity{
 	}
 	private void showViewedDialog() {
 		AlertDialog.Builder alertDialogBuilder;
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			alertDialogBuilder = new AlertDialog.Builder(Show_Init.this,
 					android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {
@@ -343,7 +343,7 @@ public class Show_Init extends Activity{
 
 			}
 		});
-		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
+		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		RequestQueues.getInstance(getApplicationContext()).add(jsObjRequest);
 	}
 	/** Called when leaving the activity */
