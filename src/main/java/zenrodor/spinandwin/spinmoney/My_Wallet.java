@@ -64,20 +64,20 @@ public class My_Wallet extends BaseActivity {
 	                  public void onResponse(JSONObject response) {
 
 	                      try {
-	                          JSONArray location = response.getJSONArray("earnmoney");
+	                          JSONArray users = response.getJSONArray("earnmoney");
 
 	     
 	                          // Looping through all users
-	                          for (int i = 0; i < location.length(); i++) {
-	                              JSONObject currentLocation = location.getJSONObject(i);
+	                          for (int i = 0; i < users.length(); i++) {
+	                              JSONObject user = users.getJSONObject(i);
 	                              Log.println(Log.ASSERT,"JSONArray","entry");
 	                              // Storing each json item in variable
-	                              String device_id = currentLocation.getString("device_id");
+	                              String device_id = user.getString("device_id");
 	                              if (deviceId.equals(device_id)) {
-	                            	  clickCount=Integer.parseInt(currentLocation.getString("click"));		
-	                            	  impressionCount=Integer.parseInt(currentLocation.getString("impr"));
-	                            	  totalRs=Float.parseFloat(currentLocation.getString("totalrs"));
-	                            	  referralCount=Integer.parseInt(currentLocation.getString("referal"));
+	                            	  clickCount=Integer.parseInt(user.getString("click"));		
+	                            	  impressionCount=Integer.parseInt(user.getString("impr"));
+	                            	  totalRs=Float.parseFloat(user.getString("totalrs"));
+	                            	  referralCount=Integer.parseInt(user.getString("referal"));
 	                            	  
 	                            	  if(clickCount!=0){
 									clickEarning = (float) (clickCount * 0.20);

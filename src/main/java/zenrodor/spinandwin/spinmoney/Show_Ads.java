@@ -57,8 +57,8 @@ public class Show_Ads extends Activity{
 	InterstitialAd interstitial;
 	@Override
 	public void onBackPressed() {
-		int Numpadcheck= (prefs.getInt("positionads", 0));
-		if(Numpadcheck==12){
+		int position= prefs.getInt("positionads", 0);
+		if(position==12){
 			editor.putInt("positionads",0);
 			editor.commit();
 			Intent in= new Intent(Show_Ads.this,Earn_Book.class);
@@ -192,7 +192,7 @@ public class Show_Ads extends Activity{
 		final String impressions=impr;
 		final String total=totalText;
 		final String deviceId=currentDeviceId;
-		class ImpressionTask extends AsyncTask<String, String, String> {
+		class InsertEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				nameValuePairs.add(new BasicNameValuePair("sendclick", impressions));
@@ -215,7 +215,7 @@ public class Show_Ads extends Activity{
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 			}
-		}new ImpressionTask().execute(impressions, total, deviceId);
+		}new InsertEarningsTask().execute(impressions, total, deviceId);
 	}
 	public void updateEarnings(String clickstr,String impr,String refer,String totalText,String currentDeviceId){
 		final String clicks=clickstr;
@@ -223,7 +223,7 @@ public class Show_Ads extends Activity{
 		final String impressions=impr;
 		final String total=totalText;
 		final String deviceId=currentDeviceId;
-		class ClickTask extends AsyncTask<String, String, String> {
+		class UpdateEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				nameValuePairs.add(new BasicNameValuePair("sendimpr", impressions));
@@ -250,7 +250,7 @@ public class Show_Ads extends Activity{
 					ApiUrls.earningsUpdated=true;
 				}
 			}
-		}new ClickTask().execute(impressions, clicks, referrals, total, deviceId);
+		}new UpdateEarningsTask().execute(impressions, clicks, referrals, total, deviceId);
 
 	}
 	private void fetchEarnings(){
@@ -260,15 +260,15 @@ public class Show_Ads extends Activity{
 			@Override
 			public void onResponse(JSONObject response) {
 				try {
-					JSONArray clickArray = response.getJSONArray("earnmoney");
-					for (int i = 0; i < clickArray.length(); i++) {
-						JSONObject clickObject = clickArray.getJSONObject(i);
+					JSONArray users = response.getJSONArray("earnmoney");
+					for (int i = 0; i < users.length(); i++) {
+						JSONObject user = users.getJSONObject(i);
 						Log.println(Log.ASSERT,"JSONArray","entry");
-						if (deviceId.equals(clickObject.getString("device_id"))) {
-							clicks=Integer.parseInt(clickObject.getString("click"));
-							impressions=Integer.parseInt(clickObject.getString("impr"));
-							referrals=Integer.parseInt(clickObject.getString("referal"));
-							totalAmount = Float.parseFloat(clickObject.getString("totalrs"));
+						if (deviceId.equals(user.getString("device_id"))) {
+							clicks=Integer.parseInt(user.getString("click"));
+							impressions=Integer.parseInt(user.getString("impr"));
+							referrals=Integer.parseInt(user.getString("referal"));
+							totalAmount = Float.parseFloat(user.getString("totalrs"));
 							Log.println(Log.ASSERT, "totalclick", clicks +"");
 							Log.println(Log.ASSERT, "totalclick", impressions +"");
 							Log.println(Log.ASSERT, "totalreferal", referrals +"");
@@ -278,7 +278,7 @@ public class Show_Ads extends Activity{
 							String total =  String.format("%.02f", totalAmount);
 							updateEarnings(String.valueOf(clicks + 1), String.valueOf(impressions), String.valueOf(referrals), total, deviceId);
 							break;
-						} else if (clickArray.length() - 1 == i) {
+						} else if (users.length() - 1 == i) {
 							float totalAmount1 = (float) (Float.parseFloat(clickTodayText) * 0.2);
 							String total =  String.format("%.02f", totalAmount1);
 							Log.println(Log.ASSERT,"aaaaaa",totalAmount1+"");
@@ -286,7 +286,7 @@ public class Show_Ads extends Activity{
 							break;
 						}
 					}
-					if (clickArray.length() == 0) {
+					if (users.length() == 0) {
 						insertEarnings(clickTodayText, String.format("%.02f", (float) (Float.parseFloat(clickTodayText) * 0.2)), deviceId);
 					}
 				} catch (JSONException e) {

@@ -55,14 +55,14 @@ public class Show_Init extends Activity{
 	SharedPreferences.Editor editor;
 	private String deviceId;
 	private AdView firstAdView,secondAdView,thirdAdView;
-	private int clicks,referrals;
+	private int clicks,impressions,referrals;
 	private float totalAmount;
 	InterstitialAd interstitial ;
 
 	@Override
 	public void onBackPressed() {
-		int Numpadcheck= (prefs.getInt("positionads", 0));
-		if(Numpadcheck==12){
+		int position= prefs.getInt("positionads", 0);
+		if(position==12){
 			editor.putInt("positionads",0);
 			editor.commit();
 			Intent in= new Intent(Show_Init.this,Earn_Book.class);
@@ -207,7 +207,7 @@ public class Show_Init extends Activity{
 		final String impressions = impr;
 		final String total = totalText;
 		final String deviceId = currentDeviceId;
-		class ImpressionTask extends AsyncTask<String, String, String> {
+		class InsertEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				nameValuePairs.add(new BasicNameValuePair("sendimpr", impressions));
@@ -230,7 +230,7 @@ public class Show_Init extends Activity{
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 			}
-		}new ImpressionTask().execute(impressions, total, deviceId);
+		}new InsertEarningsTask().execute(impressions, total, deviceId);
 	}
 	public void updateEarnings(String clickstr,String impr,String refer,String totalText,String currentDeviceId){
 		final String clicks=clickstr;
@@ -238,7 +238,7 @@ public class Show_Init extends Activity{
 		final String impressions=impr;
 		final String total=totalText;
 		final String deviceId=currentDeviceId;
-		class ClickTask extends AsyncTask<String, String, String> {
+		class UpdateEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				nameValuePairs.add(new BasicNameValuePair("sendimpr", impressions));
@@ -265,7 +265,7 @@ public class Show_Init extends Activity{
 					ApiUrls.earningsUpdated=true;
 				}
 			}
-		}new ClickTask().execute(impressions, clicks, referrals, total, deviceId);
+		}new UpdateEarningsTask().execute(impressions, clicks, referrals, total, deviceId);
 
 	}
 	private void showViewedDialog() {
@@ -300,20 +300,18 @@ public class Show_Init extends Activity{
 
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET,
 				ApiUrls.earningsUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
-			public int impressions;
-
 			@Override
 			public void onResponse(JSONObject response) {
 				try {
-					JSONArray clickArray = response.getJSONArray("earnmoney");
-					for (int i = 0; i < clickArray.length(); i++) {
-						JSONObject clickObject = clickArray.getJSONObject(i);
+					JSONArray users = response.getJSONArray("earnmoney");
+					for (int i = 0; i < users.length(); i++) {
+						JSONObject user = users.getJSONObject(i);
 						Log.println(Log.ASSERT,"JSONArray","entry");
-						if (deviceId.equals(clickObject.getString("device_id"))) {
-							clicks=Integer.parseInt(clickObject.getString("click"));
-							impressions=Integer.parseInt(clickObject.getString("impr"));
-							referrals = Integer.parseInt(clickObject.getString("referal"));
-							totalAmount = Float.parseFloat(clickObject.getString("totalrs"));
+						if (deviceId.equals(user.getString("device_id"))) {
+							clicks=Integer.parseInt(user.getString("click"));
+							impressions=Integer.parseInt(user.getString("impr"));
+							referrals = Integer.parseInt(user.getString("referal"));
+							totalAmount = Float.parseFloat(user.getString("totalrs"));
 							Log.println(Log.ASSERT, "totalclick", clicks +"");
 							Log.println(Log.ASSERT, "totalclick", impressions +"");
 							Log.println(Log.ASSERT, "totalreferal", referrals+"");
@@ -321,7 +319,7 @@ public class Show_Init extends Activity{
 							String total = String.format("%.02f", totalAmount);
 							updateEarnings(String.valueOf(clicks), String.valueOf(impressions + 1), String.valueOf(referrals), total, deviceId);
 							break;
-						} else if (clickArray.length() - 1 == i) {
+						} else if (users.length() - 1 == i) {
 							float totalAmount1 = (float) (0.05);
 							String impres = String.valueOf(1);
 							String total =  String.format("%.02f", totalAmount1);
@@ -329,7 +327,7 @@ public class Show_Init extends Activity{
 							break;
 						}
 					}
-					if (clickArray.length() == 0) {
+					if (users.length() == 0) {
 						insertEarnings(String.valueOf(1), String.format("%.02f", 0.05f), deviceId);
 					}
 				} catch (JSONException e) {
