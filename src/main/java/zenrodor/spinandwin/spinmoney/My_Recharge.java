@@ -31,8 +31,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -75,9 +73,7 @@ public class My_Recharge extends Activity{
 		
 		ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 10,byteArrayBitmapStream);
-		byte[] b = byteArrayBitmapStream.toByteArray();
-		String encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
-		return encodedImage;		
+		return Base64.encodeToString(byteArrayBitmapStream.toByteArray(), Base64.DEFAULT);
 	}
 
     //Submits the recharge request to the server
@@ -99,7 +95,7 @@ public class My_Recharge extends Activity{
 			Log.w("------------object-->",object.toString());
 			
 		} catch (JSONException e) {
-		Log.w("----------ERRROR--->",e.getMessage().toString());
+		Log.w("----------ERRROR--->",e.getMessage());
 		e.printStackTrace();
 		}
 			Log.w("<--object-->", object.toString());
@@ -138,8 +134,7 @@ public class My_Recharge extends Activity{
     
 	//Finds this device's earnings entry and posts the wallet total reduced by the recharge amount
     private void loadEarnings() {
-		String earnUrl = ApiUrls.earningsUrl;
-	      JsonObjectRequest getall = new JsonObjectRequest(Request.Method.GET, earnUrl, (JSONObject) null,
+	      JsonObjectRequest getall = new JsonObjectRequest(Request.Method.GET, ApiUrls.earningsUrl, (JSONObject) null,
 	              new Response.Listener<JSONObject>() {
 	                  @Override
 	                  public void onResponse(JSONObject response) {
@@ -199,7 +194,7 @@ public class My_Recharge extends Activity{
 			Log.w("------------object-->",object.toString());
 			
 		} catch (JSONException e) {
-		Log.w("----------ERRROR--->",e.getMessage().toString());
+		Log.w("----------ERRROR--->",e.getMessage());
 		e.printStackTrace();
 		}
 			Log.w("<--object-->", object.toString());
@@ -241,8 +236,7 @@ public class My_Recharge extends Activity{
     
   //Checking whether the device id is present in an existing recharge request or not.
     private void checkEarnings() {
-    	String earnUrl = ApiUrls.checkEarningsUrl;
-   	      JsonObjectRequest getall = new JsonObjectRequest(Request.Method.GET, earnUrl, (JSONObject) null,
+   	      JsonObjectRequest getall = new JsonObjectRequest(Request.Method.GET, ApiUrls.checkEarningsUrl, (JSONObject) null,
    	              new Response.Listener<JSONObject>() {
    	                  @Override
    	                  public void onResponse(JSONObject response) {
@@ -319,23 +313,17 @@ public class My_Recharge extends Activity{
 	class SendRechargeTask extends AsyncTask<String,Void,String>{
 	    			
 	    			protected String doInBackground(String... params){
-	    				String sendImpr = impressions;
-	    				String sendClick = clicks;
-	    				String sendTotal = total;
-	    				String sendDeviceId = deviceId;
-	    				String sendReferral = referral;
 	    			List<NameValuePair> subParams= new ArrayList<NameValuePair>();
-	    			subParams.add(new BasicNameValuePair("sendimpr",sendImpr));
-	    			subParams.add(new BasicNameValuePair("sendclick",sendClick));
-	    			subParams.add(new BasicNameValuePair("totalrs",sendTotal));
-	    			subParams.add(new BasicNameValuePair("sendreferal",sendReferral));
-	    			subParams.add(new BasicNameValuePair("device_id",sendDeviceId));
+	    			subParams.add(new BasicNameValuePair("sendimpr",impressions));
+	    			subParams.add(new BasicNameValuePair("sendclick",clicks));
+	    			subParams.add(new BasicNameValuePair("totalrs",total));
+	    			subParams.add(new BasicNameValuePair("sendreferal",referral));
+	    			subParams.add(new BasicNameValuePair("device_id",deviceId));
 	    			try{
 	    			HttpClient httpClient = new DefaultHttpClient();
 	    			HttpPost httpPost = new HttpPost(ApiUrls.insertUrl);
 	    			httpPost.setEntity(new UrlEncodedFormEntity(subParams));
-	    			HttpResponse response = httpClient.execute(httpPost);
-	    			HttpEntity entity=response.getEntity();
+	    			httpClient.execute(httpPost);
 	    			}catch(ClientProtocolException e){
 	    				return null;
 	    			}catch(IOException e){
@@ -353,8 +341,7 @@ public class My_Recharge extends Activity{
 
 	    		}
 	    	}
-	    	SendRechargeTask sendRechargeTask = new SendRechargeTask();
-	    	sendRechargeTask.execute(impressions,clicks,referral,total,deviceId);
+	    	new SendRechargeTask().execute(impressions,clicks,referral,total,deviceId);
 	    }
 
     

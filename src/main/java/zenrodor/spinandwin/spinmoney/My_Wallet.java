@@ -18,8 +18,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -57,8 +55,7 @@ public class My_Wallet extends BaseActivity {
 	
 	private void loadWalletData() {
 		
-		String earnUrl = ApiUrls.earningsUrl;
-	      JsonObjectRequest sendEarn = new JsonObjectRequest(Request.Method.GET, earnUrl, (JSONObject) null,
+	      JsonObjectRequest sendEarn = new JsonObjectRequest(Request.Method.GET, ApiUrls.earningsUrl, (JSONObject) null,
 	              new Response.Listener<JSONObject>() {
 	                  @Override
 	                  public void onResponse(JSONObject response) {
@@ -126,23 +123,17 @@ public class My_Wallet extends BaseActivity {
 	class SaveWalletTask extends AsyncTask<String,Void,String>{
 		
 		protected String doInBackground(String... params){
-			String sendClick = clicks;
-			String sendImpr = impressions;
-			String sendReferral = referral;
-			String sendTotal = total;
-			String sendDeviceId = deviceId;
 		List<NameValuePair> subParams= new ArrayList<NameValuePair>();
-		subParams.add(new BasicNameValuePair("sendimpr",sendImpr));
-		subParams.add(new BasicNameValuePair("sendclick",sendClick));
-		subParams.add(new BasicNameValuePair("sendreferal",sendReferral));
-		subParams.add(new BasicNameValuePair("totalrs",sendTotal));
-		subParams.add(new BasicNameValuePair("device_id",sendDeviceId));
+		subParams.add(new BasicNameValuePair("sendimpr",impressions));
+		subParams.add(new BasicNameValuePair("sendclick",clicks));
+		subParams.add(new BasicNameValuePair("sendreferal",referral));
+		subParams.add(new BasicNameValuePair("totalrs",total));
+		subParams.add(new BasicNameValuePair("device_id",deviceId));
 		try{
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(ApiUrls.insertUrl);
 		httpPost.setEntity(new UrlEncodedFormEntity(subParams));
-		HttpResponse response = httpClient.execute(httpPost);
-		HttpEntity entity=response.getEntity();
+		httpClient.execute(httpPost);
 		}catch(ClientProtocolException e){
 			
 		}catch(IOException e){
@@ -155,8 +146,7 @@ public class My_Wallet extends BaseActivity {
 		super.onPostExecute(r);	
 	}
 }
-SaveWalletTask saveWalletTask = new SaveWalletTask();
-saveWalletTask.execute(total,deviceId);
+new SaveWalletTask().execute(total,deviceId);
 }	
 	
 	

@@ -188,14 +188,11 @@ public class Show_Ads extends Activity{
 		clickTodayText= String.valueOf(prefs.getInt("click_today", 0 )+1);
 		Log.println(Log.ASSERT, "imprstr", clickTodayText);
 	}
-	public void insertEarnings(String impr,String totalText,String currentDeviceId){
-		final String impressions=impr;
-		final String total=totalText;
-		final String deviceId=currentDeviceId;
+	public void insertEarnings(String clicks,String total,String deviceId){
 		class InsertEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-				nameValuePairs.add(new BasicNameValuePair("sendclick", impressions));
+				nameValuePairs.add(new BasicNameValuePair("sendclick", clicks));
 				nameValuePairs.add(new BasicNameValuePair("totalrs", total));
 				nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 				nameValuePairs.add(new BasicNameValuePair("refercode", prefs.getString("loginreferalcode", "12345")));
@@ -215,14 +212,9 @@ public class Show_Ads extends Activity{
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 			}
-		}new InsertEarningsTask().execute(impressions, total, deviceId);
+		}new InsertEarningsTask().execute(clicks, total, deviceId);
 	}
-	public void updateEarnings(String clickstr,String impr,String refer,String totalText,String currentDeviceId){
-		final String clicks=clickstr;
-		final String referrals=refer;
-		final String impressions=impr;
-		final String total=totalText;
-		final String deviceId=currentDeviceId;
+	public void updateEarnings(String clicks,String impressions,String referrals,String total,String deviceId){
 		class UpdateEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();

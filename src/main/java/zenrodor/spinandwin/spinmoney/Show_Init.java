@@ -203,10 +203,7 @@ public class Show_Init extends Activity{
 		deviceId= Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
 		Log.println(Log.ASSERT, "deviceId", deviceId);
 	}
-	public void insertEarnings(String impr,String totalText,String currentDeviceId) {
-		final String impressions = impr;
-		final String total = totalText;
-		final String deviceId = currentDeviceId;
+	public void insertEarnings(String impressions,String total,String deviceId) {
 		class InsertEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -232,12 +229,7 @@ public class Show_Init extends Activity{
 			}
 		}new InsertEarningsTask().execute(impressions, total, deviceId);
 	}
-	public void updateEarnings(String clickstr,String impr,String refer,String totalText,String currentDeviceId){
-		final String clicks=clickstr;
-		final String referrals=refer;
-		final String impressions=impr;
-		final String total=totalText;
-		final String deviceId=currentDeviceId;
+	public void updateEarnings(String clicks,String impressions,String referrals,String total,String deviceId){
 		class UpdateEarningsTask extends AsyncTask<String, String, String> {
 			protected String doInBackground(String... strings) {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -320,10 +312,7 @@ public class Show_Init extends Activity{
 							updateEarnings(String.valueOf(clicks), String.valueOf(impressions + 1), String.valueOf(referrals), total, deviceId);
 							break;
 						} else if (users.length() - 1 == i) {
-							float totalAmount1 = (float) (0.05);
-							String impres = String.valueOf(1);
-							String total =  String.format("%.02f", totalAmount1);
-							insertEarnings(impres, total, deviceId);
+							insertEarnings(String.valueOf(1), String.format("%.02f", 0.05f), deviceId);
 							break;
 						}
 					}
