@@ -217,18 +217,18 @@ public class Click_Initer extends BaseActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         editor = preferences.edit();
 
-        image1 = (ImageView) findViewById(R.id.img1);
-        image2 = (ImageView) findViewById(R.id.img2);
-        image3 = (ImageView) findViewById(R.id.img3);
-        image4 = (ImageView) findViewById(R.id.img4);
-        image5 = (ImageView) findViewById(R.id.img5);
-        image6 = (ImageView) findViewById(R.id.img6);
-        image7 = (ImageView) findViewById(R.id.img7);
-        image8 = (ImageView) findViewById(R.id.img8);
-        image9 = (ImageView) findViewById(R.id.img9);
-        image10 = (ImageView) findViewById(R.id.img10);
-        image11 = (ImageView) findViewById(R.id.img11);
-        image12 = (ImageView) findViewById(R.id.img12);
+        image1 = findViewById(R.id.img1);
+        image2 = findViewById(R.id.img2);
+        image3 = findViewById(R.id.img3);
+        image4 = findViewById(R.id.img4);
+        image5 = findViewById(R.id.img5);
+        image6 = findViewById(R.id.img6);
+        image7 = findViewById(R.id.img7);
+        image8 = findViewById(R.id.img8);
+        image9 = findViewById(R.id.img9);
+        image10 = findViewById(R.id.img10);
+        image11 = findViewById(R.id.img11);
+        image12 = findViewById(R.id.img12);
 
         //show progress and enable the current task
         updateImages();

@@ -136,7 +136,7 @@ public class Dashboard extends Activity {
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         editor = preferences.edit();
 
-        taskBookButton = (ImageView) findViewById(R.id.taskbook);
+        taskBookButton = findViewById(R.id.taskbook);
         taskBookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class Dashboard extends Activity {
             }
         });
 
-        logoutButton = (ImageView) findViewById(R.id.logout);
+        logoutButton = findViewById(R.id.logout);
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -172,7 +172,7 @@ public class Dashboard extends Activity {
             }
         });
 
-        inviteButton = (ImageView) findViewById(R.id.invite);
+        inviteButton = findViewById(R.id.invite);
         inviteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,7 +184,7 @@ public class Dashboard extends Activity {
             }
         });
 
-        walletButton = (ImageView) findViewById(R.id.mywallet);
+        walletButton = findViewById(R.id.mywallet);
         walletButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,7 +207,7 @@ public class Dashboard extends Activity {
             }
         });
 
-        rechargeButton = (ImageView) findViewById(R.id.recharge);
+        rechargeButton = findViewById(R.id.recharge);
         rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,7 +217,7 @@ public class Dashboard extends Activity {
             }
         });
 
-        rateUsButton = (ImageView) findViewById(R.id.rateus);
+        rateUsButton = findViewById(R.id.rateus);
         rateUsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

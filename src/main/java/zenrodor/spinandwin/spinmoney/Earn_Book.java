@@ -22,10 +22,10 @@ public class Earn_Book extends Activity {
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
         //the book the user is on, raised after the 12th task of the one before
-        bookText = (TextView) findViewById(R.id.booknumber);
+        bookText = findViewById(R.id.booknumber);
         bookText.setText("Book " + (preferences.getInt("positionbook", 0) + 1));
 
-        bookButton = (ImageView) findViewById(R.id.book);
+        bookButton = findViewById(R.id.book);
         bookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,10 +37,10 @@ public class MainActivity extends Activity {
         }
 
         setContentView(R.layout.login);
-        nameInput = (EditText) findViewById(R.id.login_name);
-        mobileInput = (EditText) findViewById(R.id.login_mobile);
-        referalInput = (EditText) findViewById(R.id.login_referal);
-        loginButton = (Button) findViewById(R.id.login);
+        nameInput = findViewById(R.id.login_name);
+        mobileInput = findViewById(R.id.login_mobile);
+        referalInput = findViewById(R.id.login_referal);
+        loginButton = findViewById(R.id.login);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

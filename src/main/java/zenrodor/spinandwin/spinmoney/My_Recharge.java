@@ -406,14 +406,14 @@ public class My_Recharge extends Activity{
     	prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         prefsEditor = prefs.edit();
     	
-    	paytmImage=(ImageView) findViewById(R.id.img_paytm);
-    	reviewImage=(ImageView) findViewById(R.id.img_review);
-    	rechargeButton=(ImageView) findViewById(R.id.recharge_now);
-    	mobileInput=(EditText) findViewById(R.id.recharge_mobile);
-    	amountInput=(EditText) findViewById(R.id.recharge_amount);
+    	paytmImage=findViewById(R.id.img_paytm);
+    	reviewImage=findViewById(R.id.img_review);
+    	rechargeButton=findViewById(R.id.recharge_now);
+    	mobileInput=findViewById(R.id.recharge_mobile);
+    	amountInput=findViewById(R.id.recharge_amount);
     	
     	walletAmount = Float.parseFloat(prefs.getString("totalearning", "0.0"));	
-    	walletText = (TextView) findViewById(R.id.wallet_amount);
+    	walletText = findViewById(R.id.wallet_amount);
     	walletText.setText(String.valueOf(walletAmount));
     	
     	

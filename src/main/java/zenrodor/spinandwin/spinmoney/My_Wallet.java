@@ -162,10 +162,10 @@ new SaveWalletTask().execute(total,deviceId);
 		 prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 	     prefsEditor = prefs.edit();
 	     
-	     referralText=(TextView)findViewById(R.id.totalreferal);
-	     earningText=(TextView)findViewById(R.id.myearning);
-	     clickText=(TextView)findViewById(R.id.totalclick);
-	     impressionText=(TextView)findViewById(R.id.totalimpr);
+	     referralText=findViewById(R.id.totalreferal);
+	     earningText=findViewById(R.id.myearning);
+	     clickText=findViewById(R.id.totalclick);
+	     impressionText=findViewById(R.id.totalimpr);
 		 loadWalletData();
 		
 	}

@@ -74,9 +74,9 @@ public class Show_Ads extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.show_ads);
-		counter=(TextView)findViewById(R.id.counter);
+		counter=findViewById(R.id.counter);
 		loadInterstitial();
-		progressBar = (DonutProgress) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setMax(20);
 		progressBar.setProgress(20);
 		progressBar.setSuffixText("");
@@ -85,9 +85,9 @@ public class Show_Ads extends Activity{
 		editor=prefs.edit();
 		adPosition= (prefs.getInt("positionads", 0));
 		bookPosition= (prefs.getInt("positionbook", 0));
-		firstAdView = (AdView) findViewById(R.id.adView1);
-		secondAdView = (AdView) findViewById(R.id.adView2);
-		thirdAdView = (AdView) findViewById(R.id.adView3);
+		firstAdView = findViewById(R.id.adView1);
+		secondAdView = findViewById(R.id.adView2);
+		thirdAdView = findViewById(R.id.adView3);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad in the background.

@@ -78,10 +78,10 @@ public class Show_Init extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.show_init);
-		counter=(TextView)findViewById(R.id.counter);
+		counter=findViewById(R.id.counter);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		editor=prefs.edit();
-		progressBar = (DonutProgress) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setMax(15);
 		progressBar.setProgress(15);
 		progressBar.setSuffixText("");
@@ -89,9 +89,9 @@ public class Show_Init extends Activity{
 		adPosition= (prefs.getInt("positionads", 0));
 		bookPosition= (prefs.getInt("positionbook", 0));
 		loadInterstitial();
-		firstAdView = (AdView) findViewById(R.id.adView1);
-		secondAdView = (AdView) findViewById(R.id.adView2);
-		thirdAdView = (AdView) findViewById(R.id.adView3);
+		firstAdView = findViewById(R.id.adView1);
+		secondAdView = findViewById(R.id.adView2);
+		thirdAdView = findViewById(R.id.adView3);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad in the background.
