@@ -155,7 +155,6 @@ public class Show_Ads extends Activity{
 					editor.putInt("positionbook", bookPosition + 1);
 				}
 				editor.commit();
-				editor.commit();
 				progressBar.setProgress(0);
 				Log.println(Log.ASSERT, "posss", "Done");
 				if (interstitial.isLoaded()) {
