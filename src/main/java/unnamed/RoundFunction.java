@@ -16,7 +16,7 @@ final class RoundFunction implements BlockTransform
 
 	// Fixed boolean circuit over the state's bit-slice words; the byte arrays are not touched.
 	@Override
-	public final void transform(byte[] data, byte[] newDataBuf)
+	public final void transform(byte[] input, byte[] output)
 	{
 		// This must run before line 24 overwrites w120. It uses the incoming value of w120.
 		state.w160 = state.w120 ^ state.w160;
